@@ -1,0 +1,16 @@
+package com.jalvorix.a;
+
+import java.awt.Font;
+
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
+
+public final class f extends JLabel {
+	/* A title banner: the text centred in a large bold font. */
+
+	public f(String text) {
+		super(text, SwingConstants.CENTER);
+		this.setFont(new Font(Font.SERIF, Font.BOLD, 32));
+	}
+
+}
