@@ -38,9 +38,9 @@ public final class FramedTest {
 
 	@Test
 	public final void clickTogglesTheCellAndTheNeighboursToggleAroundNames() {
-		assertToggles(0, 0, "00 01 10 11");
-		assertToggles(0, 1, "00 01 02");
-		assertToggles(1, 1, "01 10 11 12 21");
+		this.assertToggles(0, 0, "00 01 10 11");
+		this.assertToggles(0, 1, "00 01 02");
+		this.assertToggles(1, 1, "01 10 11 12 21");
 	}
 
 	@Test(timeout = 20000)
