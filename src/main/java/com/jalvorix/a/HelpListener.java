@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class HelpListener implements ActionListener {
-	private a owner;
+	private AboutWindow owner;
 	private final String topic;
 	
-	HelpListener(a owner, String topic) {
+	HelpListener(AboutWindow owner, String topic) {
 		this.owner = owner;
 		this.topic = topic;
 	}

@@ -1,7 +1,7 @@
 package com.jalvorix.framed;
 
-import com.jalvorix.a.a;
-import com.jalvorix.a.f;
+import com.jalvorix.a.AboutWindow;
+import com.jalvorix.a.TitleLabel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -64,7 +64,7 @@ public class Framed extends JFrame {
 		helpUserGuideItem.addActionListener(
 				this.helpAction(helpMenu, "index"));
 		
-		f title = new f("Framed");
+		TitleLabel title = new TitleLabel("Framed");
 		this.getContentPane().add(title, BorderLayout.NORTH);
 
 		JPanel p = new JPanel();
@@ -176,7 +176,7 @@ public class Framed extends JFrame {
 	}
 
 	static void showAboutWindow() {
-		a aw = new a("Framed", "ten", "More Do-It-Yourself Java Games: " +
+		AboutWindow aw = new AboutWindow("Framed", "ten", "More Do-It-Yourself Java Games: " +
 				"An Introduction to Java Graphics and Event-Driven Programming",
 				"/more-DIYJ-cover-shadow-small.jpg",
 				"http://www.amazon.com/dp/B00N325E2Q");

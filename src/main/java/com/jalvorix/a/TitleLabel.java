@@ -5,10 +5,10 @@ import java.awt.Font;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-public final class f extends JLabel {
+public final class TitleLabel extends JLabel {
 	/* A title banner: the text centred in a large bold font. */
 
-	public f(String text) {
+	public TitleLabel(String text) {
 		super(text, SwingConstants.CENTER);
 		this.setFont(new Font(Font.SERIF, Font.BOLD, 32));
 	}

@@ -11,14 +11,14 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.WindowConstants;
 
-public final class a extends JDialog {
+public final class AboutWindow extends JDialog {
 	/* The modal About window: the game, the book it is from and the book's address. */
 	/* Showing it blocks until the user closes it. */
 
-	public a(String game, String chapter, String book, String imagePath, String url) {
+	public AboutWindow(String game, String chapter, String book, String imagePath, String url) {
 		super((Frame) null, "About " + game, true);
 		this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-		this.add(new f(game), BorderLayout.NORTH);
+		this.add(new TitleLabel(game), BorderLayout.NORTH);
 		this.add(new JLabel(new ImageIcon(this.getClass().getResource(imagePath))), BorderLayout.WEST);
 		this.add(new JLabel(game + " is from chapter " + chapter + " of " + book), BorderLayout.CENTER);
 		JButton link = new JButton(url);
