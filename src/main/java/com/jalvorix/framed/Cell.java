@@ -29,8 +29,7 @@ public final class Cell extends JButton {
 	}
 	
 	public final boolean isRed() {
-		boolean res = this.getBackground().equals(Color.RED);
-		return res;
+		return this.getBackground().equals(Color.RED);
 	}
 	
 	public final void toggle() {
