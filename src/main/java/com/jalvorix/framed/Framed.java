@@ -139,7 +139,7 @@ public class Framed extends JFrame {
 	
 	void checkWon() {
 		boolean won = cells[0][0].isRed() && cells[0][1].isRed() && cells[0][2].isRed()
-				&& cells[1][0].isRed() && false == cells[1][1].isRed() && cells[1][2].isRed()
+				&& cells[1][0].isRed() && !cells[1][1].isRed() && cells[1][2].isRed()
 				&& cells[2][0].isRed() && cells[2][1].isRed() && cells[2][2].isRed();
 		if (won) {
 			int choice = JOptionPane.showConfirmDialog(this,
